@@ -1,0 +1,150 @@
+package app.bridge;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.Settings;
+
+import com.google.android.gms.internal.measurement.I1_2;
+
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.AccessibilityBridge;
+
+import session.SessionState;
+import cursor.CursorHolder;
+import widget.CursorSource;
+import widget.FlagSource;
+import state.ResultHolder;
+
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Single ContentObserver whose behaviour is chosen by kind. The target's type must match the kind:
+ * 0 ResultHolder, 1 SessionState, 2 CursorSource, 3 FlagSource, 4 I1_2, 5 AccessibilityBridge.
+ * Otherwise the casts throw ClassCastException.
+ */
+public final class ObserverBridge extends android.database.ContentObserver {
+    public final int kind;
+    public final Object target;
+
+    public ObserverBridge(Object target, Handler handler, int kind) {
+        super(handler);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ObserverBridge(Object target, int kind) {
+        // A null handler makes ContentObserver call onChange on a binder thread instead of posting
+        // to a Looper.
+        super(null);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChange(boolean z, Uri uri) {
+        // Only kind 5 is handled here. It is reached directly, or through onChange(boolean), which
+        // forwards to this method with a null Uri.
+        switch (this.kind) {
+            case 5:
+                AccessibilityBridge accessibilityBridge = (AccessibilityBridge) this.target;
+                if (!accessibilityBridge.t) {
+                    // A scale of exactly 0 sets bit 4 in l. Any other value, including the 1.0
+                    // default when the setting is absent, clears that bit, since -5 is ~4.
+                    if (Settings.Global.getFloat(accessibilityBridge.f, "transition_animation_scale", 1.0f) == 0.0f) {
+                        accessibilityBridge.l |= 4;
+                    } else {
+                        accessibilityBridge.l &= -5;
+                    }
+                    ((FlutterJNI) accessibilityBridge.b.flutterJni).setAccessibilityFeatures(accessibilityBridge.l);
+                }
+                return;
+            default:
+                super.onChange(z, uri);
+                return;
+        }
+    }
+
+    public ObserverBridge(FlagSource flagSource) {
+        super(null);
+        this.kind = 3;
+        // Fails fast with NullPointerException on a null source.
+        Objects.requireNonNull(flagSource);
+        this.target = flagSource;
+    }
+
+    public ObserverBridge(CursorSource cursorSource) {
+        // The no-argument Handler binds to the calling thread's Looper, so this constructor throws
+        // on a thread without one.
+        super(new Handler());
+        this.kind = 2;
+        this.target = cursorSource;
+    }
+
+    @Override // android.database.ContentObserver
+    public final void onChange(boolean z) {
+        switch (this.kind) {
+            case 0:
+                ((AtomicBoolean) ((ResultHolder) this.target).done).set(true);
+                return;
+            case 1:
+                super.onChange(z);
+                SessionState sessionState = (SessionState) this.target;
+                if (sessionState.listener != null) {
+                    sessionState.refresh();
+                    return;
+                }
+                return;
+            case 2:
+                CursorHolder cursorHolder = (CursorSource) this.target;
+                if (cursorHolder.active) {
+                    Cursor cursor = cursorHolder.cursor;
+                    // Requery only runs on an open cursor, and its return value replaces result.
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursorHolder.result = cursorHolder.cursor.requery();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                ((AtomicBoolean) ((FlagSource) this.target).flag).set(true);
+                return;
+            case 4:
+                final I1_2 measurementStore = (I1_2) this.target;
+                // The two locks are taken one after the other and never nested.
+                synchronized (measurementStore.f) {
+                    measurementStore.g = null;
+                    measurementStore.c.run();
+                }
+                synchronized (measurementStore) {
+                    Iterator it = measurementStore.h.iterator();
+                    if (it.hasNext()) {
+                        if (it.next() == null) {
+                            throw null;
+                        }
+                        throw new ClassCastException();
+                    }
+                }
+                return;
+            default:
+                onChange(z, null);
+                return;
+        }
+    }
+
+    @Override
+    public boolean deliverSelfNotifications() {
+        // Kinds 1 and 2 also receive changes they trigger themselves.
+        switch (this.kind) {
+            case 1:
+                return true;
+            case 2:
+                return true;
+            default:
+                return super.deliverSelfNotifications();
+        }
+    }
+}
