@@ -4,7 +4,7 @@ import app.api.IntentInfo;
 import app.api.RouteState;
 import app.api.StringListInfo;
 import app.bridge.ParcelReader;
-import app.bundle.BundleHolder;
+import session.BundleHolder;
 import app.callback.BinderHolder;
 import app.callback.ServiceCallback;
 import app.callback.ServiceCallbackProxy;

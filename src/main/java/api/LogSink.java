@@ -1,0 +1,5 @@
+package api;
+
+public interface LogSink {
+    void disconnect(String reason);
+}

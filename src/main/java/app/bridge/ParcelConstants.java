@@ -1,0 +1,8 @@
+package app.bridge;
+
+public final class ParcelConstants {
+    public static final int VERSION_CODE = 1;
+
+    private ParcelConstants() {
+    }
+}

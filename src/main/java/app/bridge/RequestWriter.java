@@ -1,0 +1,5 @@
+package app.bridge;
+
+public interface RequestWriter {
+    void write(ClientHolder holder, CallbackHandle callbackHandle);
+}

@@ -1,0 +1,5 @@
+package app.bridge;
+
+public interface VoidWriter {
+    void writeVoid(ClientHolder holder);
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+import android.os.IInterface;
+
+public interface ServiceCallback extends IInterface {
+    String DESCRIPTOR = "app.callback.ServiceCallback";
+}

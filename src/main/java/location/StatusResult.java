@@ -1,0 +1,11 @@
+package location;
+
+import com.google.android.gms.common.api.Status;
+
+public class StatusResult {
+    public final Status status;
+
+    public StatusResult(Status status) {
+        this.status = status;
+    }
+}

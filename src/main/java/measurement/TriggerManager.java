@@ -1,0 +1,9 @@
+package measurement;
+
+public class TriggerManager extends Component {
+    public ScheduledTask scheduledTask;
+
+    TriggerManager(AppContainer container) {
+        super(container);
+    }
+}

@@ -1,0 +1,5 @@
+package recycler;
+
+/** A list's item animator. */
+public interface LayoutCallback {
+}

@@ -1,0 +1,5 @@
+package remote;
+
+public interface ResultAcceptor {
+    void accept(Object client, Object callback);
+}

@@ -1,0 +1,11 @@
+package session;
+
+import android.os.Bundle;
+
+public class BundleHolder {
+    public final Bundle bundle;
+
+    public BundleHolder(Bundle bundle) {
+        this.bundle = bundle;
+    }
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ResultCallback {
+    void complete(Object result);
+}

@@ -1,0 +1,6 @@
+package widget;
+
+import cursor.CursorHolder;
+
+public final class CursorSource extends CursorHolder {
+}

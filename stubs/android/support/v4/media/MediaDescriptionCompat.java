@@ -1,0 +1,28 @@
+// Stand-in for android.support.v4.media's MediaDescriptionCompat (not served here): the description's parts and framework object w.
+package android.support.v4.media;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+public class MediaDescriptionCompat {
+    public final String mediaId;
+    public final CharSequence title, subtitle, description;
+    public final Bitmap iconBitmap;
+    public final Uri iconUri;
+    public final Bundle extras;
+    public final Uri mediaUri;
+    public Object w;
+
+    public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle, CharSequence description,
+            Bitmap iconBitmap, Uri iconUri, Bundle extras, Uri mediaUri) {
+        this.mediaId = mediaId;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.iconBitmap = iconBitmap;
+        this.iconUri = iconUri;
+        this.extras = extras;
+        this.mediaUri = mediaUri;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for firebase_messaging's FlutterFirebaseMessagingBackgroundService (not served here): parks messages in `v` until its background handler `w` has started; `w` keeps each message instead of running Dart.
+package io.flutter.plugins.firebase.messaging;
+
+import android.content.Intent;
+
+import appcontext.AppContextStore;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class FlutterFirebaseMessagingBackgroundService extends a_2 {
+    public static final List v = new LinkedList();
+    public static BackgroundHandler w;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextStore.applicationContext = getApplicationContext();
+        if (w == null) {
+            w = new BackgroundHandler();
+        }
+    }
+
+    public static final class BackgroundHandler {
+        /** Set once the Dart side has started. */
+        public final AtomicBoolean p = new AtomicBoolean();
+        /** Stands in for the Dart side: messages handed over, kept. */
+        public final List<Intent> handled = new ArrayList<>();
+
+        public void handle(Intent intent, CountDownLatch latch) {
+            handled.add(intent);
+            latch.countDown();
+        }
+    }
+}
