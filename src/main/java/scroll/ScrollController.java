@@ -30,8 +30,12 @@ public class ScrollController {
         target.postOnAnimation(new DispatchRunnable(this, 1));
     }
 
-    /** Begins the ramp-down from the value reached now. */
+    /** Begins the ramp-down from the value reached now; before the first frame, ends the auto-scroll. */
     public void stop() {
+        if (needsReset) {
+            animating = false;
+            return;
+        }
         long now = AnimationUtils.currentAnimationTimeMillis();
         scroller.stopValue = scroller.valueAt(now);
         scroller.stopTime = now;

@@ -123,6 +123,15 @@ public class ViewTasksTest {
         idle(100);
         assertFalse(stuck.animating);
         assertEquals(0, offset(stuck.target));
+
+        // A stop in the same frame as the start ends the auto-scroll before it moves.
+        ScrollController quick = new ScrollController(list(200));
+        quick.scroller.velocity = 5;
+        quick.start();
+        quick.stop();
+        assertFalse(quick.animating);
+        idle(500);
+        assertEquals(0, offset(quick.target));
     }
 
     @Test
