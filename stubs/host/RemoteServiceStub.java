@@ -11,7 +11,7 @@ import java.util.Map;
 import reader.ParcelReader;
 
 public class RemoteServiceStub extends Binder {
-    /** Field types by code: B callback block (its binder), S string, I int, L long; others carry none. */
+    /** Field types by code, indexed by field id (id 1 first): B callback block (its binder), S string, I int, L long; others carry none. */
     private static final Map<Integer, String> LAYOUT = Map.of(2007, "BSI", 2009, "SI", 2012, "BL");
     /** Each request received: its code, then each field's id and value, in arrival order. */
     public final List<List<Object>> received = new ArrayList<>();
@@ -27,10 +27,10 @@ public class RemoteServiceStub extends Binder {
         String types = LAYOUT.getOrDefault(code, "");
         List<Object> request = new ArrayList<>(List.of(code));
         int end = ParcelReader.readObjectHeader(data);
-        for (int i = 0; data.dataPosition() < end; i++) {
+        while (data.dataPosition() < end) {
             int header = data.readInt();
             request.add(header & 0xFFFF);
-            request.add(switch (types.charAt(i)) {
+            request.add(switch (types.charAt((header & 0xFFFF) - 1)) {
                 case 'B' -> {
                     ParcelReader.readSize(data, header);
                     ParcelReader.readObjectHeader(data);

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import api.LogSink;
 import client.BaseClient;
 
-/** The connected client: requests go through its Transactor until it disconnects. */
+/** The connected client: requests go through its Transactor until it disconnects; after that, getTransactor throws. */
 public final class ClientHolder implements BaseClient, LogSink {
     private volatile Transactor transactor;
     public volatile String disconnectReason;
@@ -16,12 +16,16 @@ public final class ClientHolder implements BaseClient, LogSink {
 
     @Override
     public Transactor getTransactor() {
-        return transactor;
+        Transactor current = transactor;
+        if (current == null) {
+            throw new IllegalStateException("Disconnected: " + disconnectReason);
+        }
+        return current;
     }
 
     @Override
     public void disconnect(String reason) {
-        transactor = null;
         disconnectReason = reason;
+        transactor = null;
     }
 }

@@ -51,9 +51,23 @@ public class BridgeRequestsTest {
         new NameRequest("tag").write(holder, handle);
         new NameRequest("tag").writeVoid(holder);
         new LongRequest(1L << 40).write(holder, handle);
+        new NameRequest(null).write(holder, handle);
+        new NameRequest(null).writeVoid(holder);
         assertEquals(List.of(List.of(2002), List.of(2004), List.of(2004), List.of(2010),
                 List.of(2007, 1, handle, 2, "tag", 3, 0), List.of(2009, 1, "tag", 2, 0),
-                List.of(2012, 1, handle, 2, 1L << 40)), service.received);
+                List.of(2012, 1, handle, 2, 1L << 40), List.of(2007, 1, handle, 3, 0), List.of(2009, 2, 0)),
+                service.received);
+    }
+
+    @Test
+    public void signedOutClientFailsKind1AndRequests() {
+        CallbackHandle handle = new CallbackHandle(holder);
+        new CompositeCallback(handle, 1).complete(null);
+        holder.disconnect("signed out");
+        IllegalStateException e = assertThrows(IllegalStateException.class,
+                () -> new CompositeCallback(handle, 1).complete(null));
+        assertTrue(e.getMessage().contains("signed out"));
+        assertThrows(IllegalStateException.class, () -> new NameRequest("tag").writeVoid(holder));
     }
 
     @Test

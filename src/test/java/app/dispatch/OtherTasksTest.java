@@ -3,6 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,7 +236,7 @@ public class OtherTasksTest {
         new ClientConnection(statuses::add).requireSignIn();
         assertTrue(client.getTransactor() != null && statuses.isEmpty());
         idleFor(0);
-        assertNull(client.getTransactor());
+        assertThrows(IllegalStateException.class, client::getTransactor);
         assertEquals("app.bridge.ClientHolder disconnecting because it was signed out.", client.disconnectReason);
         assertEquals(1, statuses.size());
         assertEquals(4, statuses.get(0).code);
