@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import app.dispatch.DispatchRunnable;
 
-// Posts the backgrounding job (kind 5) when an activity pauses.
+// Posts the backgrounding job (kind 5) when an activity pauses, and the return to the foreground when one resumes.
 public class LifecycleCallback implements Application.ActivityLifecycleCallbacks {
     public final SessionHandler session;
 
@@ -31,6 +31,12 @@ public class LifecycleCallback implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityResumed(Activity activity) {
+        long uptime = SystemClock.uptimeMillis();
+        session.container.eventLogger.post(() -> {
+            session.scheduler.lastUpdate = uptime;
+            session.container.deviceInfoStore.backgrounded.set(false);
+            session.inBackground = false;
+        });
     }
 
     @Override

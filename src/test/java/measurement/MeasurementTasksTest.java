@@ -188,6 +188,18 @@ public class MeasurementTasksTest {
         assertEquals(7000, scheduledDelay());
         assertEquals(5000, c.sessionHandler.scheduler.engagementMillis);
         assertEquals(2, service.sessions.size());
+
+        // Back in front 9 s later: both flags clear, and only the 30 ms in front count.
+        flags.edit().putBoolean("restricted", false).commit();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(9));
+        c.sessionHandler.callback.onActivityResumed(null);
+        settle();
+        assertFalse(c.sessionHandler.inBackground);
+        assertFalse(stored.getBoolean("backgrounded", true));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(30));
+        c.sessionHandler.callback.onActivityPaused(null);
+        settle();
+        assertEquals(5030, c.sessionHandler.scheduler.engagementMillis);
     }
 
     @Test
