@@ -1,6 +1,6 @@
 package scroll;
 
-/** Ramp of an auto-scroll: 0 to 0.5 while ramping up, stopValue to 1 after a stop. */
+/** Ramp of an auto-scroll: 0 to 0.5 while ramping up, 1 - stopValue to 1 after a stop. */
 public class ScrollState {
     public long startTime;
     public long stopTime = -1L;
@@ -14,7 +14,7 @@ public class ScrollState {
         if (stopTime <= 0 || time < stopTime) {
             return 0.5f * share(time - startTime, rampUpDuration);
         }
-        return stopValue + (1f - stopValue) * share(time - stopTime, rampDownDuration);
+        return (1f - stopValue) + stopValue * share(time - stopTime, rampDownDuration);
     }
 
     private static float share(long elapsed, int duration) {

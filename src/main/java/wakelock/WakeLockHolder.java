@@ -37,7 +37,7 @@ public class WakeLockHolder {
 
     public void decrement() {
         synchronized (lock) {
-            if (--count == 0) {
+            if (count > 0 && --count == 0) {
                 wakeLock.release();
             }
         }

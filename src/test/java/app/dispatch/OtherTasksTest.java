@@ -75,6 +75,11 @@ public class OtherTasksTest {
         idleFor(5000);
         assertEquals(0, three.count);
         assertEquals(2, ShadowLog.getLogsForTag("WakeLock").size());
+        // The owner's release after a forced one leaves the next hold's release in force.
+        one.release();
+        one.acquire(1000);
+        one.release();
+        assertFalse(one.wakeLock.isHeld());
     }
 
     @Test

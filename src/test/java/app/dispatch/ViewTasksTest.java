@@ -124,6 +124,17 @@ public class ViewTasksTest {
         assertFalse(stuck.animating);
         assertEquals(0, offset(stuck.target));
 
+        // A stop during the ramp-up slows from the speed reached: the ramp-down scrolls no more
+        // than its own length at the stop's speed.
+        ScrollController brief = new ScrollController(list(200));
+        brief.scroller.velocity = 5;
+        brief.start();
+        idle(100);
+        reached = offset(brief.target);
+        brief.stop();
+        idle(600);
+        assertTrue(offset(brief.target) - reached < 500 * 2);
+
         // A stop in the same frame as the start ends the auto-scroll before it moves.
         ScrollController quick = new ScrollController(list(200));
         quick.scroller.velocity = 5;

@@ -115,8 +115,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             ParcelWriter.writeHeader(parcel, 4, 8);
             parcel.writeLong(longValue.longValue());
         }
-        // No field 5 is written here. Case 24 reads field 5 as an optional Float, so objects
-        // written by this method come back with it null.
+        // The Float is handled the same way, with a 4-byte header, since case 24 checks field 5
+        // against 4 bytes.
+        Float floatValue = sessionInfo.floatValue;
+        if (floatValue != null) {
+            ParcelWriter.writeHeader(parcel, 5, 4);
+            parcel.writeFloat(floatValue.floatValue());
+        }
         ParcelWriter.writeString(parcel, 6, sessionInfo.stringValue);
         ParcelWriter.writeString(parcel, 7, sessionInfo.source);
         Double doubleValue = sessionInfo.doubleValue;

@@ -185,7 +185,7 @@ public class LocationParcelCreatorTest {
         assertEquals("n", info.name);
         assertEquals(9L, info.timestamp);
         assertNull(info.longValue);
-        assertNull(info.floatValue);
+        assertEquals(1.5f, info.floatValue, 0);
         assertEquals("s", info.stringValue);
         assertEquals("src", info.source);
         assertEquals(2.5, info.doubleValue, 0);
