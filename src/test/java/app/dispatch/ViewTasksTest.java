@@ -124,8 +124,8 @@ public class ViewTasksTest {
         assertFalse(stuck.animating);
         assertEquals(0, offset(stuck.target));
 
-        // A stop during the ramp-up slows from the speed reached: the ramp-down scrolls no more
-        // than its own length at the stop's speed.
+        // A stop during the ramp-up slows from the speed reached (1.8 px a ms at 100 ms), so its
+        // 500 ms ramp-down scrolls under 2 px a ms.
         ScrollController brief = new ScrollController(list(200));
         brief.scroller.velocity = 5;
         brief.start();
