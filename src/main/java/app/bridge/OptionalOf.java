@@ -36,6 +36,6 @@ public final class OptionalOf extends OptionalBase {
     }
 
     public final String toString() {
-        return androidx.fragment.app.d0_2.w("Optional.of(", this.pair.toString(), ")");
+        return androidx.fragment.app.Helpers.concat("Optional.of(", this.pair.toString(), ")");
     }
 }

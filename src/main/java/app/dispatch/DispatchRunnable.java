@@ -47,11 +47,11 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Helpers;
+import androidx.fragment.app.SignOutCallback;
 import androidx.lifecycle.A_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -400,21 +400,21 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                q_2 fragment = (q_2) this.target;
-                fragment.h0.onDismiss(fragment.p0);
+                DialogFragment fragment = (DialogFragment) this.target;
+                fragment.onDismissListener.onDismiss(fragment.dialog);
                 return;
             }
             case 12: {
-                t_2 fragment = (t_2) this.target;
-                Object view = fragment.V;
+                Fragment fragment = (Fragment) this.target;
+                Object view = fragment.view;
                 if (view != null) {
-                    fragment.f().getClass();
+                    fragment.stateHolder().getClass();
                 }
                 return;
             }
             case 13: {
-                P_2 manager = (P_2) this.target;
-                manager.A(true);
+                FragmentManager manager = (FragmentManager) this.target;
+                manager.execPendingActions(true);
                 return;
             }
             case 14: {
@@ -694,7 +694,7 @@ public final class DispatchRunnable implements Runnable {
                             pendingAdditions.clear();
                             if (!removalsEmpty || !movesEmpty || !changesEmpty) {
                                 Math.max(!movesEmpty ? itemAnimator.moveDuration : 0L, !changesEmpty ? itemAnimator.changeDuration : zeroDelay);
-                                throw d0_2.i(additions, 0);
+                                throw Helpers.castFailure(additions, 0);
                             }
                             Iterator it4 = additions.iterator();
                             if (it4.hasNext()) {
@@ -729,8 +729,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 26: {
-                J_2 holder = (J_2) this.target;
-                LogSink logSink = ((RpcClient) holder.p).apiClient;
+                SignOutCallback holder = (SignOutCallback) this.target;
+                LogSink logSink = ((RpcClient) holder.client).apiClient;
                 // The disconnect reason begins with the runtime class name of the sink.
                 String reason = logSink.getClass().getName().concat(" disconnecting because it was signed out.");
                 logSink.disconnect(reason);

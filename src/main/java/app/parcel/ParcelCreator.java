@@ -38,9 +38,9 @@ import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentManagerState;
+import androidx.fragment.app.FragmentState;
+import androidx.fragment.app.LaunchedFragmentInfo;
 
 import java.util.ArrayList;
 
@@ -764,39 +764,39 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new PlaybackStateCompat(parcel);
          }
          case 20: {
-            return new androidx.fragment.app.b_2(parcel);
+            return new androidx.fragment.app.BackStackRecordState(parcel);
          }
          case 21: {
-            return new androidx.fragment.app.c_2(parcel);
+            return new androidx.fragment.app.BackStackState(parcel);
          }
          case 22: {
-            L_2 info = new L_2();
+            LaunchedFragmentInfo info = new LaunchedFragmentInfo();
             // The string is read before the int, and the writer must use the same order.
-            info.o = parcel.readString();
-            info.p = parcel.readInt();
+            info.who = parcel.readString();
+            info.requestCode = parcel.readInt();
             return info;
          }
          case 23: {
-            S_2 state = new S_2();
-            state.s = null;
-            state.t = new ArrayList<>();
-            state.u = new ArrayList<>();
+            FragmentManagerState state = new FragmentManagerState();
+            state.primaryNavActiveWho = null;
+            state.backStackStateKeys = new ArrayList<>();
+            state.backStackStates = new ArrayList<>();
             // Each create call returns null for a list or array written as null. The values
             // assigned just above are then replaced by whatever is read, null included.
-            state.o = parcel.createStringArrayList();
-            state.p = parcel.createStringArrayList();
+            state.active = parcel.createStringArrayList();
+            state.added = parcel.createStringArrayList();
             // Read with the creators of the element types, so each element's layout must match
             // those types.
-            state.q = parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR);
-            state.r = parcel.readInt();
-            state.s = parcel.readString();
-            state.t = parcel.createStringArrayList();
-            state.u = parcel.createTypedArrayList(androidx.fragment.app.c_2.CREATOR);
-            state.v = parcel.createTypedArrayList(L_2.CREATOR);
+            state.backStack = parcel.createTypedArray(androidx.fragment.app.BackStackRecordState.CREATOR);
+            state.backStackIndex = parcel.readInt();
+            state.primaryNavActiveWho = parcel.readString();
+            state.backStackStateKeys = parcel.createStringArrayList();
+            state.backStackStates = parcel.createTypedArrayList(androidx.fragment.app.BackStackState.CREATOR);
+            state.launchedFragments = parcel.createTypedArrayList(LaunchedFragmentInfo.CREATOR);
             return state;
          }
          case 24: {
-            return new W_2(parcel);
+            return new FragmentState(parcel);
          }
          case 25: {
             return new androidx.swiperefreshlayout.widget.k(parcel);
@@ -949,19 +949,19 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new PlaybackStateCompat[size];
          }
          case 20: {
-            return new androidx.fragment.app.b_2[size];
+            return new androidx.fragment.app.BackStackRecordState[size];
          }
          case 21: {
-            return new androidx.fragment.app.c_2[size];
+            return new androidx.fragment.app.BackStackState[size];
          }
          case 22: {
-            return new L_2[size];
+            return new LaunchedFragmentInfo[size];
          }
          case 23: {
-            return new S_2[size];
+            return new FragmentManagerState[size];
          }
          case 24: {
-            return new W_2[size];
+            return new FragmentState[size];
          }
          case 25: {
             return new androidx.swiperefreshlayout.widget.k[size];

@@ -13,7 +13,7 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.SignOutCallback;
 
 import app.bridge.ClientHolder;
 import app.status.ErrorStatus;
@@ -236,7 +236,7 @@ public class OtherTasksTest {
     @Test
     public void signOutDisconnectsAndSignInRequiredReportsStatus4() {
         ClientHolder client = new ClientHolder(new Binder(), "svc");
-        new J_2(new RpcClient(client)).onSignedOut();
+        new SignOutCallback(new RpcClient(client)).onSignOutComplete();
         List<ErrorStatus> statuses = new ArrayList<>();
         new ClientConnection(statuses::add).requireSignIn();
         assertTrue(client.getTransactor() != null && statuses.isEmpty());

@@ -24,8 +24,8 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.A_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -217,12 +217,12 @@ public class ViewTasksTest {
 
     @Test
     public void postedJobsTakeEffect() {
-        q_2 dialogFragment = new q_2();
-        dialogFragment.p0 = new Dialog(activity);
+        DialogFragment dialogFragment = new DialogFragment();
+        dialogFragment.dialog = new Dialog(activity);
         DialogInterface[] dismissed = {null};
-        dialogFragment.h0 = d -> dismissed[0] = d;
+        dialogFragment.onDismissListener = d -> dismissed[0] = d;
         dialogFragment.dismiss();
-        P_2 manager = new P_2();
+        FragmentManager manager = new FragmentManager();
         int[] ran = {0};
         manager.pending.add(() -> ran[0]++);
         post(manager, 13);
@@ -244,7 +244,7 @@ public class ViewTasksTest {
         recycler.R = animator;
         post(recycler, 22);
         idle(15);
-        assertSame(dialogFragment.p0, dismissed[0]);
+        assertSame(dialogFragment.dialog, dismissed[0]);
         assertEquals(1, ran[0]);
         assertTrue(manager.pending.isEmpty());
         assertEquals(List.of("b"), seen);

@@ -11,8 +11,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.BackStackRecordState;
+import androidx.fragment.app.FragmentManagerState;
 import app.api.RouteState;
 import app.api.StringListInfo;
 import app.callback.BinderHolder;
@@ -112,15 +112,15 @@ public class ParcelCreatorRecordsTest {
         p.writeStringList(null);
         p.writeInt(0);
         p.writeInt(1); p.writeInt(1); p.writeString("w"); p.writeInt(9);
-        S_2 state = (S_2) read(23, p);
-        assertEquals(List.of("a"), state.o);
-        assertNull(state.p);
-        assertEquals("bs", ((b_2[]) state.q)[0].o);
-        assertEquals(2, state.r);
-        assertNull(state.t);
-        assertTrue(state.u.isEmpty());
-        assertEquals("w", state.v.get(0).o);
-        assertEquals(9, state.v.get(0).p);
+        FragmentManagerState state = (FragmentManagerState) read(23, p);
+        assertEquals(List.of("a"), state.active);
+        assertNull(state.added);
+        assertEquals("bs", ((BackStackRecordState[]) state.backStack)[0].name);
+        assertEquals(2, state.backStackIndex);
+        assertNull(state.backStackStateKeys);
+        assertTrue(state.backStackStates.isEmpty());
+        assertEquals("w", state.launchedFragments.get(0).who);
+        assertEquals(9, state.launchedFragments.get(0).requestCode);
     }
 
     @Test

@@ -1,13 +1,13 @@
-// Stand-in for androidx's FragmentManager (not served here): A(boolean) runs and clears its pending operations.
+// Stand-in for androidx's FragmentManager (not served here): execPendingActions(boolean) runs and clears its pending operations.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class P_2 {
+public class FragmentManager {
     public final ArrayList<Runnable> pending = new ArrayList<>();
 
     /** Runs the pending operations; true if there were any. */
-    public boolean A(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         if (pending.isEmpty()) {
             return false;
         }

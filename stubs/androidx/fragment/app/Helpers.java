@@ -3,13 +3,13 @@ package androidx.fragment.app;
 
 import java.util.List;
 
-public final class d0_2 {
-    public static String w(String a, String b, String c) {
+public final class Helpers {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
     /** Like the surrounding code: a null item throws NullPointerException, any other is a ClassCastException to throw. */
-    public static ClassCastException i(List list, int index) {
+    public static ClassCastException castFailure(List list, int index) {
         list.get(index).getClass();
         return new ClassCastException();
     }

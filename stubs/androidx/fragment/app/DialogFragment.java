@@ -1,4 +1,4 @@
-// Stand-in for androidx's DialogFragment (not served here): h0 dismiss listener, p0 dialog; dismissing posts kind 11.
+// Stand-in for androidx's DialogFragment (not served here): its dismiss listener and dialog; dismissing posts kind 11.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import app.dispatch.DispatchRunnable;
 
-public class q_2 {
-    public DialogInterface.OnDismissListener h0;
-    public Dialog p0;
+public class DialogFragment {
+    public DialogInterface.OnDismissListener onDismissListener;
+    public Dialog dialog;
 
     public void dismiss() {
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 11));

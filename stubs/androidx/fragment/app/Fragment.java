@@ -1,13 +1,13 @@
-// Stand-in for androidx's Fragment (not served here): V its view, f() its lazily made state holder.
+// Stand-in for androidx's Fragment (not served here): its view, and its lazily made state holder.
 package androidx.fragment.app;
 
 import android.view.View;
 
-public class t_2 {
-    public View V;
+public class Fragment {
+    public View view;
     private Object state;
 
-    public Object f() {
+    public Object stateHolder() {
         if (state == null) {
             state = new Object();
         }
