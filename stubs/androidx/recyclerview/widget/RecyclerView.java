@@ -1,8 +1,8 @@
-// Stand-in for androidx's RecyclerView (not served here): R is its item animator.
+// Stand-in for androidx's RecyclerView (not served here): its item animator.
 package androidx.recyclerview.widget;
 
 import recycler.LayoutCallback;
 
 public class RecyclerView {
-    public LayoutCallback R;
+    public LayoutCallback itemAnimator;
 }

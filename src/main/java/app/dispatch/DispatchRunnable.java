@@ -52,7 +52,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Helpers;
 import androidx.fragment.app.SignOutCallback;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -418,16 +418,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 14: {
-                A_2 liveValue = (A_2) this.target;
-                Object lock = liveValue.a;
+                LiveData liveValue = (LiveData) this.target;
+                Object lock = liveValue.dataLock;
                 Object pending;
                 // The pending value is read and replaced in one step under the lock. The call that
                 // follows runs with the lock released.
                 synchronized (lock) {
-                    pending = liveValue.f;
-                    liveValue.f = A_2.k;
+                    pending = liveValue.pendingData;
+                    liveValue.pendingData = LiveData.NOT_SET;
                 }
-                ((A_2) this.target).j(pending);
+                liveValue.setValue(pending);
                 return;
             }
             case 15: {
@@ -604,7 +604,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 20: {
                 Toolbar toolbar = (Toolbar) this.target;
-                toolbar.u();
+                toolbar.showOverflowMenu();
                 return;
             }
             case 21: {
@@ -631,7 +631,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                LayoutCallback layoutCallback = recyclerView.R;
+                LayoutCallback layoutCallback = recyclerView.itemAnimator;
                 if (layoutCallback != null) {
                     ListAnimator itemAnimator = (ListAnimator) layoutCallback;
                     ArrayList pendingRemovals = itemAnimator.pendingRemovals;
@@ -710,7 +710,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 23: {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.target;
-                staggeredGridLayoutManager.J();
+                staggeredGridLayoutManager.checkForGaps();
                 return;
             }
             case 24: {

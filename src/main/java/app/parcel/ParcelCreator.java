@@ -799,7 +799,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new FragmentState(parcel);
          }
          case 25: {
-            return new androidx.swiperefreshlayout.widget.k(parcel);
+            return new androidx.swiperefreshlayout.widget.SavedState(parcel);
          }
          case 26: {
             BinderHolder holder = new BinderHolder();
@@ -964,7 +964,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new FragmentState[size];
          }
          case 25: {
-            return new androidx.swiperefreshlayout.widget.k[size];
+            return new androidx.swiperefreshlayout.widget.SavedState[size];
          }
          case 26: {
             return new BinderHolder[size];

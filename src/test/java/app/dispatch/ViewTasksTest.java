@@ -26,7 +26,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -226,7 +226,7 @@ public class ViewTasksTest {
         int[] ran = {0};
         manager.pending.add(() -> ran[0]++);
         post(manager, 13);
-        A_2 live = new A_2();
+        LiveData live = new LiveData();
         List<Object> seen = new ArrayList<>();
         live.observers.add(seen::add);
         live.postValue("a");
@@ -241,14 +241,14 @@ public class ViewTasksTest {
         post(grid, 23);
         RecyclerView recycler = new RecyclerView();
         ListAnimator animator = new ListAnimator();
-        recycler.R = animator;
+        recycler.itemAnimator = animator;
         post(recycler, 22);
         idle(15);
         assertSame(dialogFragment.dialog, dismissed[0]);
         assertEquals(1, ran[0]);
         assertTrue(manager.pending.isEmpty());
         assertEquals(List.of("b"), seen);
-        assertSame(A_2.k, live.f);
+        assertSame(LiveData.NOT_SET, live.pendingData);
         assertNull(popup.hoverRunnable);
         assertTrue(toolbar.overflowShown);
         assertTrue(grid.layoutRequested);

@@ -1,4 +1,4 @@
-// Stand-in for androidx's LiveData (not served here): a lock, f pending value, k not-set marker, j(value) delivers.
+// Stand-in for androidx's LiveData (not served here): a data lock, the pending value or the not-set marker, setValue delivers.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -9,26 +9,26 @@ import java.util.function.Consumer;
 
 import app.dispatch.DispatchRunnable;
 
-public class A_2 {
-    public static final Object k = new Object();
-    public final Object a = new Object();
-    public Object f = k;
-    public Object value = k;
+public class LiveData {
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public Object pendingData = NOT_SET;
+    public Object value = NOT_SET;
     public final ArrayList<Consumer<Object>> observers = new ArrayList<>();
 
-    /** Stores value in f; posts kind 14 unless a delivery is already pending. */
+    /** Stores value in pendingData; posts kind 14 unless a delivery is already pending. */
     public void postValue(Object v) {
         boolean post;
-        synchronized (a) {
-            post = f == k;
-            f = v;
+        synchronized (dataLock) {
+            post = pendingData == NOT_SET;
+            pendingData = v;
         }
         if (post) {
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 14));
         }
     }
 
-    public void j(Object v) {
+    public void setValue(Object v) {
         value = v;
         for (Consumer<Object> observer : observers) {
             observer.accept(v);
