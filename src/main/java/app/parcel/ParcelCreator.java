@@ -28,13 +28,11 @@ import android.os.Parcel;
 import android.os.ParcelUuid;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -665,7 +663,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new RouteState(code, status, route);
          }
          case 11: {
-            return new MediaBrowserCompat$MediaItem(parcel);
+            return new MediaBrowserCompat.MediaItem(parcel);
          }
          case 12: {
             Object result = null;
@@ -685,7 +683,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                if (extras != null) {
                   // The class loader must be set before getParcelable, so the bundle can rebuild
                   // the Uri stored under the media URI key.
-                  extras.setClassLoader(android.support.v4.media.session.a_2.class.getClassLoader());
+                  extras.setClassLoader(MediaSessionCompat.class.getClassLoader());
                   mediaUri = (Uri)extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                } else {
                   mediaUri = null;
@@ -721,7 +719,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                        extras,
                        uri
                );
-               compat.w = description;
+               compat.frameworkDescription = description;
                result = compat;
             }
 
@@ -738,26 +736,26 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new RatingCompat(parcel.readInt(), parcel.readFloat());
          }
          case 15: {
-            return new MediaSessionCompat$QueueItem(parcel);
+            return new MediaSessionCompat.QueueItem(parcel);
          }
          case 16: {
-            MediaSessionCompat$ResultReceiverWrapper wrapper = new MediaSessionCompat$ResultReceiverWrapper();
-            wrapper.o = ResultReceiver.CREATOR.createFromParcel(parcel);
+            MediaSessionCompat.ResultReceiverWrapper wrapper = new MediaSessionCompat.ResultReceiverWrapper();
+            wrapper.resultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
             return wrapper;
          }
          case 17: {
             // A null class loader makes readParcelable use the default loader.
-            return new MediaSessionCompat$Token(parcel.readParcelable(null));
+            return new MediaSessionCompat.Token(parcel.readParcelable(null));
          }
          case 18: {
             ParcelableVolumeInfo info = new ParcelableVolumeInfo();
             // Five ints, assigned in this exact order. The assignment order is the wire order, so
             // it must not be sorted by field name.
-            info.o = parcel.readInt();
-            info.q = parcel.readInt();
-            info.r = parcel.readInt();
-            info.s = parcel.readInt();
-            info.p = parcel.readInt();
+            info.volumeType = parcel.readInt();
+            info.controlType = parcel.readInt();
+            info.maxVolume = parcel.readInt();
+            info.currentVolume = parcel.readInt();
+            info.audioStream = parcel.readInt();
             return info;
          }
          case 19: {
@@ -922,7 +920,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new RouteState[size];
          }
          case 11: {
-            return new MediaBrowserCompat$MediaItem[size];
+            return new MediaBrowserCompat.MediaItem[size];
          }
          case 12: {
             return new MediaDescriptionCompat[size];
@@ -934,13 +932,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new RatingCompat[size];
          }
          case 15: {
-            return new MediaSessionCompat$QueueItem[size];
+            return new MediaSessionCompat.QueueItem[size];
          }
          case 16: {
-            return new MediaSessionCompat$ResultReceiverWrapper[size];
+            return new MediaSessionCompat.ResultReceiverWrapper[size];
          }
          case 17: {
-            return new MediaSessionCompat$Token[size];
+            return new MediaSessionCompat.Token[size];
          }
          case 18: {
             return new ParcelableVolumeInfo[size];

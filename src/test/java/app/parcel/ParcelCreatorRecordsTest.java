@@ -101,7 +101,7 @@ public class ParcelCreatorRecordsTest {
         p = Parcel.obtain();
         for (int v = 1; v <= 5; v++) p.writeInt(v);
         ParcelableVolumeInfo volume = (ParcelableVolumeInfo) read(18, p);
-        assertArrayEquals(new int[] {1, 5, 2, 3, 4}, new int[] {volume.o, volume.p, volume.q, volume.r, volume.s});
+        assertArrayEquals(new int[] {1, 5, 2, 3, 4}, new int[] {volume.volumeType, volume.audioStream, volume.controlType, volume.maxVolume, volume.currentVolume});
 
         p = Parcel.obtain();
         p.writeStringList(List.of("a"));
@@ -174,7 +174,7 @@ public class ParcelCreatorRecordsTest {
         MediaDescriptionCompat only = description(extras, null);
         assertEquals(uri, only.mediaUri);
         assertNull(only.extras);
-        assertTrue(only.w instanceof MediaDescription);
+        assertTrue(only.frameworkDescription instanceof MediaDescription);
 
         extras.putInt("k", 1);
         MediaDescriptionCompat more = description(extras, Uri.parse("content://b"));

@@ -1,4 +1,4 @@
-// Stand-in for android.support.v4.media's MediaDescriptionCompat (not served here): the description's parts and framework object w.
+// Stand-in for android.support.v4.media's MediaDescriptionCompat (not served here): the description's parts and its framework object.
 package android.support.v4.media;
 
 import android.graphics.Bitmap;
@@ -12,7 +12,7 @@ public class MediaDescriptionCompat {
     public final Uri iconUri;
     public final Bundle extras;
     public final Uri mediaUri;
-    public Object w;
+    public Object frameworkDescription;
 
     public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle, CharSequence description,
             Bitmap iconBitmap, Uri iconUri, Bundle extras, Uri mediaUri) {

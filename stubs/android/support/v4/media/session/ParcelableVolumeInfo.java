@@ -2,5 +2,5 @@
 package android.support.v4.media.session;
 
 public class ParcelableVolumeInfo {
-    public int o, p, q, r, s;
+    public int volumeType, audioStream, controlType, maxVolume, currentVolume;
 }
