@@ -18,6 +18,6 @@ public class MessageDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        FlutterFirebaseMessagingBackgroundService.w.handle(intent, latch);
+        FlutterFirebaseMessagingBackgroundService.backgroundHandler.handle(intent, latch);
     }
 }

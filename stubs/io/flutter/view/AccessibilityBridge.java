@@ -10,17 +10,17 @@ import app.bridge.ObserverBridge;
 import io.flutter.embedding.engine.FlutterJNI;
 
 public class AccessibilityBridge {
-    /** Whether the platform view owns accessibility. */
-    public boolean t;
-    public final ContentResolver f;
+    /** Set once the bridge has been released. */
+    public boolean isReleased;
+    public final ContentResolver contentResolver;
     /** Accessibility feature bits. */
-    public int l;
-    public final Channel b;
+    public int accessibilityFeatureFlags;
+    public final Channel accessibilityChannel;
 
-    public AccessibilityBridge(ContentResolver f, FlutterJNI flutterJni) {
-        this.f = f;
-        this.b = new Channel(flutterJni);
-        f.registerContentObserver(Settings.Global.getUriFor("transition_animation_scale"), false,
+    public AccessibilityBridge(ContentResolver contentResolver, FlutterJNI flutterJni) {
+        this.contentResolver = contentResolver;
+        this.accessibilityChannel = new Channel(flutterJni);
+        contentResolver.registerContentObserver(Settings.Global.getUriFor("transition_animation_scale"), false,
                 new ObserverBridge(this, new Handler(Looper.getMainLooper()), 5));
     }
 

@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.storage.StorageException;
+import com.google.firebase.storage.StreamDownloadTask;
 
 import checks.ParcelChecks;
 import tasks.ResultCallback;
@@ -45,13 +47,13 @@ public final class CompositeCallback implements ResultCallback {
                 ((CallbackHandle) this.target).session.client.getTransactor();
                 break;
             case 2:
-                com.google.firebase.storage.v_2 downloadResult = (com.google.firebase.storage.v_2) obj;
+                StreamDownloadTask.TaskSnapshot downloadResult = (StreamDownloadTask.TaskSnapshot) obj;
                 RpcResponseHandler rpcResponseHandler = (RpcResponseHandler) this.target;
                 // The handler is failed only while its task is still incomplete, so a finished
                 // task is never failed afterwards.
                 if (!rpcResponseHandler.task.isComplete()) {
                     Log.e("StorageReference", "getBytes 'succeeded', but failed to set a Result.");
-                    rpcResponseHandler.fail(com.google.firebase.storage.i_2.a(Status.u));
+                    rpcResponseHandler.fail(StorageException.fromErrorStatus(Status.RESULT_INTERNAL_ERROR));
                     return;
                 }
                 return;

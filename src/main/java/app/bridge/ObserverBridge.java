@@ -5,9 +5,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.Settings;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
 
-import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.view.AccessibilityBridge;
 
 import session.SessionState;
@@ -22,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Single ContentObserver whose behaviour is chosen by kind. The target's type must match the kind:
- * 0 ResultHolder, 1 SessionState, 2 CursorSource, 3 FlagSource, 4 I1_2, 5 AccessibilityBridge.
+ * 0 ResultHolder, 1 SessionState, 2 CursorSource, 3 FlagSource, 4 ConfigurationContentLoader, 5 AccessibilityBridge.
  * Otherwise the casts throw ClassCastException.
  */
 public final class ObserverBridge extends android.database.ContentObserver {
@@ -50,15 +49,15 @@ public final class ObserverBridge extends android.database.ContentObserver {
         switch (this.kind) {
             case 5:
                 AccessibilityBridge accessibilityBridge = (AccessibilityBridge) this.target;
-                if (!accessibilityBridge.t) {
-                    // A scale of exactly 0 sets bit 4 in l. Any other value, including the 1.0
-                    // default when the setting is absent, clears that bit, since -5 is ~4.
-                    if (Settings.Global.getFloat(accessibilityBridge.f, "transition_animation_scale", 1.0f) == 0.0f) {
-                        accessibilityBridge.l |= 4;
+                if (!accessibilityBridge.isReleased) {
+                    // A scale of exactly 0 sets bit 4 in the feature flags. Any other value,
+                    // including the 1.0 default when the setting is absent, clears that bit.
+                    if (Settings.Global.getFloat(accessibilityBridge.contentResolver, Settings.Global.TRANSITION_ANIMATION_SCALE, 1.0f) == 0.0f) {
+                        accessibilityBridge.accessibilityFeatureFlags |= 4;
                     } else {
-                        accessibilityBridge.l &= -5;
+                        accessibilityBridge.accessibilityFeatureFlags &= ~4;
                     }
-                    ((FlutterJNI) accessibilityBridge.b.flutterJni).setAccessibilityFeatures(accessibilityBridge.l);
+                    accessibilityBridge.accessibilityChannel.flutterJni.setAccessibilityFeatures(accessibilityBridge.accessibilityFeatureFlags);
                 }
                 return;
             default:
@@ -113,14 +112,14 @@ public final class ObserverBridge extends android.database.ContentObserver {
                 ((AtomicBoolean) ((FlagSource) this.target).flag).set(true);
                 return;
             case 4:
-                final I1_2 measurementStore = (I1_2) this.target;
+                final ConfigurationContentLoader measurementStore = (ConfigurationContentLoader) this.target;
                 // The two locks are taken one after the other and never nested.
-                synchronized (measurementStore.f) {
-                    measurementStore.g = null;
-                    measurementStore.c.run();
+                synchronized (measurementStore.cacheLock) {
+                    measurementStore.cachedFlags = null;
+                    measurementStore.reload.run();
                 }
                 synchronized (measurementStore) {
-                    Iterator it = measurementStore.h.iterator();
+                    Iterator it = measurementStore.listeners.iterator();
                     if (it.hasNext()) {
                         if (it.next() == null) {
                             throw null;

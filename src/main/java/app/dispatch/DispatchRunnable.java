@@ -57,6 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
+import io.flutter.plugins.firebase.messaging.JobIntentService;
 
 import appbar.ToolbarWindowCallback;
 import appcontext.AppContextStore;
@@ -434,23 +435,23 @@ public final class DispatchRunnable implements Runnable {
                 // Here target is the kind-16 runnable that posted this task, and its own target is
                 // the ServiceRef.
                 ServiceRef serviceRef = (ServiceRef) ((DispatchRunnable) this.target).target;
-                io.flutter.plugins.firebase.messaging.a_2 service = (io.flutter.plugins.firebase.messaging.a_2) serviceRef.service;
-                service.c();
+                JobIntentService service = (JobIntentService) serviceRef.service;
+                service.processorFinished();
                 return;
             }
             case 16: {
                 // Delivers queued work items until none are left, then reports completion.
                 while (true) {
-                    io.flutter.plugins.firebase.messaging.a_2 service = (io.flutter.plugins.firebase.messaging.a_2) ((ServiceRef) this.target).service;
-                    MessageSource messageSource = service.o;
+                    JobIntentService service = (JobIntentService) ((ServiceRef) this.target).service;
+                    MessageSource messageSource = service.jobEngine;
                     MessageEnvelope messageEnvelope;
                     // The message source is drained first. The shared list is used only when the
                     // source is absent or empty, and it is read under its own lock.
                     if (messageSource == null || (messageEnvelope = messageSource.dequeue()) == null) {
-                        ArrayList arrayList = service.s;
+                        ArrayList arrayList = service.compatQueue;
                         synchronized (arrayList) {
-                            if (service.s.size() > 0) {
-                                messageEnvelope = (MessageEnvelope) service.s.remove(0);
+                            if (service.compatQueue.size() > 0) {
+                                messageEnvelope = (MessageEnvelope) service.compatQueue.remove(0);
                             } else {
                                 messageEnvelope = null;
                             }
@@ -463,19 +464,19 @@ public final class DispatchRunnable implements Runnable {
                         handler2.post(new DispatchRunnable((Object) this, 15));
                         return;
                     }
-                    io.flutter.plugins.firebase.messaging.a_2 service3 = (io.flutter.plugins.firebase.messaging.a_2) ((ServiceRef) this.target).service;
+                    JobIntentService service3 = (JobIntentService) ((ServiceRef) this.target).service;
                     Intent intent = messageEnvelope.getIntent();
                     Context context = (FlutterFirebaseMessagingBackgroundService) service3;
-                    FlutterFirebaseMessagingBackgroundService.w.getClass();
+                    FlutterFirebaseMessagingBackgroundService.backgroundHandler.getClass();
                     deliver: {
                         // A stored handle of 0 means no background handler is registered. The
                         // message is logged and dropped, but it is still completed.
                         if (AppContextStore.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0L) {
-                            List list = FlutterFirebaseMessagingBackgroundService.v;
+                            List list = FlutterFirebaseMessagingBackgroundService.messagingQueue;
                             synchronized (list) {
                                 // Until the service has started, intents are parked in the shared
                                 // static list. Leaving the block still reaches complete().
-                                if (!((AtomicBoolean) FlutterFirebaseMessagingBackgroundService.w.p).get()) {
+                                if (!FlutterFirebaseMessagingBackgroundService.backgroundHandler.started.get()) {
                                     Log.i("FLTFireMsgService", "Service has not yet started, messages will be queued.");
                                     list.add(intent);
                                     break deliver;

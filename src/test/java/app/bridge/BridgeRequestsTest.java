@@ -14,7 +14,7 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.google.firebase.storage.i_2;
+import com.google.firebase.storage.StorageException;
 
 import host.RemoteServiceStub;
 import intents.IntentLauncher;
@@ -108,7 +108,7 @@ public class BridgeRequestsTest {
         done.complete("bytes");
         new CompositeCallback(open, 2).complete(null);
         new CompositeCallback(done, 2).complete(null);
-        assertEquals(8, ((i_2) open.task.failure).code);
+        assertEquals(8, ((StorageException) open.task.failure).code);
         assertEquals("bytes", done.task.result);
         assertNull(done.task.failure);
     }

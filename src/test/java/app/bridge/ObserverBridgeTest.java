@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Pair;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.view.AccessibilityBridge;
@@ -55,8 +55,8 @@ public class ObserverBridgeTest {
         BaseCursor rows = new BaseCursor();
         shadowOf(resolver).setCursor(uri, rows);
         FlagSource flags = new FlagSource();
-        I1_2 loader = new I1_2(() -> "reloaded");
-        loader.g = "stale";
+        ConfigurationContentLoader loader = new ConfigurationContentLoader(() -> "reloaded");
+        loader.cachedFlags = "stale";
         register(new ObserverBridge(result, main, 0), new ObserverBridge(unheard, main, 1),
                 new ObserverBridge(heard, main, 1), new ObserverBridge(flags), new ObserverBridge(loader, main, 4));
         assertTrue(result.done.get());
@@ -64,7 +64,7 @@ public class ObserverBridgeTest {
         assertSame(rows, heard.state);
         assertEquals(1, told[0]);
         assertTrue(flags.flag.get());
-        assertEquals("reloaded", loader.g);
+        assertEquals("reloaded", loader.cachedFlags);
     }
 
     @Test
@@ -90,14 +90,14 @@ public class ObserverBridgeTest {
     public void animationScaleTurnsTheAnimationsOffBit() {
         FlutterJNI jni = new FlutterJNI();
         AccessibilityBridge bridge = new AccessibilityBridge(resolver, jni);
-        bridge.l = 1;
+        bridge.accessibilityFeatureFlags = 1;
         // Scale 0 sets bit 4, absence (default 1.0) and 1 clear it; other bits stay.
         String[] scales = {"0", null, "0", "1"};
         int[] expected = {5, 1, 5, 1};
         for (int i = 0; i < scales.length; i++) {
             Settings.Global.putString(resolver, "transition_animation_scale", scales[i]);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(expected[i], bridge.l);
+            assertEquals(expected[i], bridge.accessibilityFeatureFlags);
             assertEquals(expected[i], jni.accessibilityFeatures);
         }
     }

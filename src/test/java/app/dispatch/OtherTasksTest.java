@@ -101,9 +101,9 @@ public class OtherTasksTest {
         volatile int finished;
 
         @Override
-        public void c() {
+        public void processorFinished() {
             finished++;
-            super.c();
+            super.processorFinished();
         }
     }
 
@@ -138,11 +138,11 @@ public class OtherTasksTest {
     @Test
     public void backgroundMessagesAreDeliveredParkedOrDropped() throws InterruptedException {
         Svc svc = Robolectric.buildService(Svc.class).create().get();
-        FlutterFirebaseMessagingBackgroundService.BackgroundHandler handler = FlutterFirebaseMessagingBackgroundService.w;
-        List parked = FlutterFirebaseMessagingBackgroundService.v;
+        FlutterFirebaseMessagingBackgroundService.BackgroundHandler handler = FlutterFirebaseMessagingBackgroundService.backgroundHandler;
+        List parked = FlutterFirebaseMessagingBackgroundService.messagingQueue;
         parked.clear();
         handler.handled.clear();
-        handler.p.set(false);
+        handler.started.set(false);
 
         start(svc, 1);
         assertTrue(handler.handled.isEmpty());
@@ -153,18 +153,18 @@ public class OtherTasksTest {
         assertEquals(List.of(second), parked);
         assertTrue(handler.handled.isEmpty());
 
-        handler.p.set(true);
+        handler.started.set(true);
         Envelope fromSource = new Envelope();
         Envelope queued = new Envelope();
         ArrayDeque<MessageEnvelope> source = new ArrayDeque<>(List.of(fromSource));
-        svc.o = source::poll;
-        svc.s.add(queued);
+        svc.jobEngine = source::poll;
+        svc.compatQueue.add(queued);
         Intent third = start(svc, 3);
         assertEquals(List.of(fromSource.intent, queued.intent, third), handler.handled);
         assertEquals(1, fromSource.completed);
         assertEquals(1, queued.completed);
         assertTrue(source.isEmpty());
-        assertTrue(svc.s.isEmpty());
+        assertTrue(svc.compatQueue.isEmpty());
         assertEquals(1, parked.size());
     }
 

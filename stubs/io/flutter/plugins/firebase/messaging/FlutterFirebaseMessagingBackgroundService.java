@@ -1,4 +1,4 @@
-// Stand-in for firebase_messaging's FlutterFirebaseMessagingBackgroundService (not served here): parks messages in `v` until its background handler `w` has started; `w` keeps each message instead of running Dart.
+// Stand-in for firebase_messaging's FlutterFirebaseMessagingBackgroundService (not served here): parks messages in `messagingQueue` until its background handler has started; the handler keeps each message instead of running Dart.
 package io.flutter.plugins.firebase.messaging;
 
 import android.content.Intent;
@@ -11,22 +11,22 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class FlutterFirebaseMessagingBackgroundService extends a_2 {
-    public static final List v = new LinkedList();
-    public static BackgroundHandler w;
+public class FlutterFirebaseMessagingBackgroundService extends JobIntentService {
+    public static final List messagingQueue = new LinkedList();
+    public static BackgroundHandler backgroundHandler;
 
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextStore.applicationContext = getApplicationContext();
-        if (w == null) {
-            w = new BackgroundHandler();
+        if (backgroundHandler == null) {
+            backgroundHandler = new BackgroundHandler();
         }
     }
 
     public static final class BackgroundHandler {
         /** Set once the Dart side has started. */
-        public final AtomicBoolean p = new AtomicBoolean();
+        public final AtomicBoolean started = new AtomicBoolean();
         /** Stands in for the Dart side: messages handed over, kept. */
         public final List<Intent> handled = new ArrayList<>();
 

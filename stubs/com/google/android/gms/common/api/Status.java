@@ -8,7 +8,7 @@ import app.location.parcel.IntStringCreator;
 public class Status {
     public static final Parcelable.Creator CREATOR = new IntStringCreator<>(Status::new, Status[]::new);
     // An internal error (code 8).
-    public static final Status u = new Status(8, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null);
     public final int code;
     public final String message;
 

@@ -1,4 +1,4 @@
-// Stand-in for the firebase_messaging plugin's obfuscated work-queue Service (not served here): queues started work and delivers it off the main thread (DispatchRunnable kind 16).
+// Stand-in for the firebase_messaging plugin's JobIntentService (not served here): queues started work and delivers it off the main thread (DispatchRunnable kind 16).
 package io.flutter.plugins.firebase.messaging;
 
 import android.app.Service;
@@ -14,16 +14,16 @@ import processor.ServiceRef;
 
 import java.util.ArrayList;
 
-public abstract class a_2 extends Service {
+public abstract class JobIntentService extends Service {
     /** Work handed over by a job engine; none unless one is set. */
-    public MessageSource o;
-    public final ArrayList s = new ArrayList();
+    public MessageSource jobEngine;
+    public final ArrayList compatQueue = new ArrayList();
     private boolean running;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        synchronized (s) {
-            s.add(new Work(intent, startId));
+        synchronized (compatQueue) {
+            compatQueue.add(new Work(intent, startId));
             if (!running) {
                 process();
             }
@@ -37,10 +37,10 @@ public abstract class a_2 extends Service {
     }
 
     /** The delivery run has finished; work queued since then starts a new one. */
-    public void c() {
-        synchronized (s) {
+    public void processorFinished() {
+        synchronized (compatQueue) {
             running = false;
-            if (!s.isEmpty()) {
+            if (!compatQueue.isEmpty()) {
                 process();
             }
         }
