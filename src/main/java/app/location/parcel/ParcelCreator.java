@@ -559,8 +559,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 10: {
                 int end = ParcelReader.readObjectHeader(parcel);
-                // Without field 1 the constructor receives LocationResult.p rather than null.
-                List locations = LocationResult.p;
+                // Without field 1 the constructor receives LocationResult.EMPTY_LOCATIONS rather than null.
+                List locations = LocationResult.EMPTY_LOCATIONS;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {

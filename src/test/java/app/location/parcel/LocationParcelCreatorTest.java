@@ -219,7 +219,7 @@ public class LocationParcelCreatorTest {
         assertEquals(1000, availability.intField4);
         assertEquals(1, availability.intField1);
         assertEquals(1, availability.intField2);
-        assertSame(LocationResult.p, ((LocationResult) read(10, empty())).locations);
+        assertSame(LocationResult.EMPTY_LOCATIONS, ((LocationResult) read(10, empty())).locations);
         assertEquals(Long.MAX_VALUE, ((LocationRequestHolder) read(2, empty())).longField14);
 
         ExtendedSettings settings = (ExtendedSettings) read(-1, empty());

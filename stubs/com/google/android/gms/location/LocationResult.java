@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class LocationResult {
-    public static final List p = Collections.emptyList();
+    public static final List EMPTY_LOCATIONS = Collections.emptyList();
     public final List locations;
 
     public LocationResult(List locations) {
