@@ -26,12 +26,11 @@ public final class ClientCallbacks implements ResultAcceptor, VoidWriter {
 
     @Override
     public void accept(Object client, Object callback) {
-        int kind = this.kind;
         BaseClient holder = (ClientHolder) client;
         RpcResponseHandler handler = (RpcResponseHandler) callback;
         // Kinds 0 and 1 only complete the handler, with null or TRUE. Kind 2 sends 2002, and kind
         // 3, 4 or any other sends 2004.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 handler.complete(null);
                 break;
@@ -39,9 +38,8 @@ public final class ClientCallbacks implements ResultAcceptor, VoidWriter {
                 handler.complete(Boolean.TRUE);
                 break;
             case 2:
-                ParcelSink transactor = (Transactor) holder.getTransactor();
+                ParcelSink transactor = holder.getTransactor();
                 Parcel obtainParcel = transactor.obtainParcel();
-                int i = ParcelConstants.VERSION_CODE;
                 // The leading 1 is written before the block. The block is opened and closed with
                 // nothing inside, so the request carries no fields.
                 obtainParcel.writeInt(1);
@@ -53,9 +51,8 @@ public final class ClientCallbacks implements ResultAcceptor, VoidWriter {
                 handler.complete(Boolean.TRUE);
                 break;
             default:
-                ParcelSink transactor2 = (Transactor) holder.getTransactor();
+                ParcelSink transactor2 = holder.getTransactor();
                 Parcel obtainParcel2 = transactor2.obtainParcel();
-                int i2 = ParcelConstants.VERSION_CODE;
                 obtainParcel2.writeInt(1);
                 int beginBlock2 = ParcelHelper.beginBlock(obtainParcel2, 20293);
                 ParcelHelper.finishBlock(obtainParcel2, beginBlock2);
@@ -67,9 +64,8 @@ public final class ClientCallbacks implements ResultAcceptor, VoidWriter {
 
     @Override
     public void writeVoid(ClientHolder holder) {
-        ParcelSink transactor = (Transactor) holder.getTransactor();
+        ParcelSink transactor = holder.getTransactor();
         Parcel obtainParcel = transactor.obtainParcel();
-        int i = ParcelConstants.VERSION_CODE;
         obtainParcel.writeInt(1);
         int beginBlock = ParcelHelper.beginBlock(obtainParcel, 20293);
         ParcelHelper.finishBlock(obtainParcel, beginBlock);

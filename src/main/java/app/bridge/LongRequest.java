@@ -14,10 +14,9 @@ public final class LongRequest implements RequestWriter {
 
     @Override // app.bridge.RequestWriter
     public final void write(ClientHolder holder, CallbackHandle callbackHandle) {
-        ParcelSink transactor = (Transactor) holder.getTransactor();
+        ParcelSink transactor = holder.getTransactor();
         CallbackWrapper callbackWrapper = new CallbackWrapper(callbackHandle);
         Parcel obtainParcel = transactor.obtainParcel();
-        int i = ParcelConstants.VERSION_CODE;
         obtainParcel.writeInt(1);
         int beginBlock = ParcelHelper.beginBlock(obtainParcel, 20293);
         ParcelHelper.writeParcelable(obtainParcel, 1, callbackWrapper);

@@ -17,10 +17,9 @@ public final class NameRequest implements VoidWriter, RequestWriter {
 
     @Override // app.bridge.RequestWriter
     public final void write(ClientHolder holder, CallbackHandle callbackHandle) {
-        ParcelSink transactor = (Transactor) holder.getTransactor();
+        ParcelSink transactor = holder.getTransactor();
         CallbackWrapper callbackWrapper = new CallbackWrapper(callbackHandle);
         Parcel obtainParcel = transactor.obtainParcel();
-        int i = ParcelConstants.VERSION_CODE;
         obtainParcel.writeInt(1);
         int beginBlock = ParcelHelper.beginBlock(obtainParcel, 20293);
         // Field numbers follow write order. Here the wrapper is 1, name is 2 and the int is 3,
@@ -37,9 +36,8 @@ public final class NameRequest implements VoidWriter, RequestWriter {
 
     @Override
     public final void writeVoid(ClientHolder holder) {
-        ParcelSink transactor = (Transactor) holder.getTransactor();
+        ParcelSink transactor = holder.getTransactor();
         Parcel obtainParcel = transactor.obtainParcel();
-        int i = ParcelConstants.VERSION_CODE;
         obtainParcel.writeInt(1);
         int beginBlock = ParcelHelper.beginBlock(obtainParcel, 20293);
         ParcelHelper.writeString(obtainParcel, 1, this.name);

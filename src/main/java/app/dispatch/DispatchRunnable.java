@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import view.ViewUtils;
-
 import measurement.AppContainer;
 import measurement.AppLogger;
 import measurement.AppSettings;
@@ -90,7 +88,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -111,9 +108,7 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     @Override
     public final void run() {
-        int i = this.kind;
-        long zeroDelay = 0;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 Object value = ((Holder) this.target).value;
                 return;
@@ -143,8 +138,7 @@ public final class DispatchRunnable implements Runnable {
                         if (controller.needsCancel) {
                             controller.needsCancel = false;
                             long now = SystemClock.uptimeMillis();
-                            // Action 3 is MotionEvent.ACTION_CANCEL.
-                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -159,13 +153,11 @@ public final class DispatchRunnable implements Runnable {
                         // moved forward so the next frame measures its own interval.
                         long timePassed = osUpTime - scrollState.deltaTime;
                         scrollState.deltaTime = osUpTime;
-                        long elapsedTime = timePassed;
                         // The factor 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1 when v = 0.5.
                         // For example, 16 ms at v = 0.5 with velocity 2 gives 16 * 1 * 2 = 32. The
                         // int cast truncates toward zero.
-                        int scrollX = (int) (elapsedTime * (value * 4.0f + -4.0f * value * value) * scrollState.velocity);
+                        int scrollX = (int) (timePassed * (value * 4.0f + -4.0f * value * value) * scrollState.velocity);
                         controller.listView.scrollListBy(scrollX);
-                        WeakHashMap weakHashMap = ViewUtils.trackedViews;
                         // The task reposts itself for the next animation frame. The chain ends
                         // only through the else branch or when animating is false.
                         targetView.postOnAnimation(this);
@@ -461,7 +453,7 @@ public final class DispatchRunnable implements Runnable {
                         Handler handler2 = (Handler) ((ServiceRef) this.target).handler;
                         // When no work is left, kind 15 is posted to the handler, wrapping this
                         // runnable, and the loop ends.
-                        handler2.post(new DispatchRunnable((Object) this, 15));
+                        handler2.post(new DispatchRunnable(this, 15));
                         return;
                     }
                     JobIntentService service3 = (JobIntentService) ((ServiceRef) this.target).service;
@@ -471,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
                     deliver: {
                         // A stored handle of 0 means no background handler is registered. The
                         // message is logged and dropped, but it is still completed.
-                        if (AppContextStore.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0L) {
+                        if (AppContextStore.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE).getLong("callback_handle", 0L) != 0L) {
                             List list = FlutterFirebaseMessagingBackgroundService.messagingQueue;
                             synchronized (list) {
                                 // Until the service has started, intents are parked in the shared
@@ -566,7 +558,7 @@ public final class DispatchRunnable implements Runnable {
                         DelayedTaskQueue lock = (DelayedTaskQueue) this.target;
                         synchronized (lock) {
                             try {
-                                ((DelayedTaskQueue) this.target).wait(waitMillis, (int) extraNanos);
+                                lock.wait(waitMillis, (int) extraNanos);
                             } catch (InterruptedException e) {}
                         }
                     }
@@ -586,7 +578,7 @@ public final class DispatchRunnable implements Runnable {
                     menu.clear();
                     // If either callback returns false, the menu is cleared again, so no partly
                     // built menu remains.
-                    if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
+                    if (!windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                     return;
@@ -694,7 +686,7 @@ public final class DispatchRunnable implements Runnable {
                             additionsList.add(additions);
                             pendingAdditions.clear();
                             if (!removalsEmpty || !movesEmpty || !changesEmpty) {
-                                Math.max(!movesEmpty ? itemAnimator.moveDuration : 0L, !changesEmpty ? itemAnimator.changeDuration : zeroDelay);
+                                Math.max(!movesEmpty ? itemAnimator.moveDuration : 0L, !changesEmpty ? itemAnimator.changeDuration : 0L);
                                 throw Helpers.castFailure(additions, 0);
                             }
                             Iterator it4 = additions.iterator();

@@ -32,7 +32,7 @@ public final class SortComparator implements Comparator {
                         if (thisEl != otherEl) {
                             // Bytes compare as signed values, so 0x80 (-128) sorts before 0x01.
                             // For example, {1, 2} against {1, 3} gives -1.
-                            return (int)thisEl - (int)otherEl;
+                            return thisEl - otherEl;
                         }
                     }
                     return 0;
