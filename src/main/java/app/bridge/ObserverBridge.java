@@ -43,7 +43,7 @@ public final class ObserverBridge extends android.database.ContentObserver {
     }
 
     @Override
-    public void onChange(boolean z, Uri uri) {
+    public void onChange(boolean selfChange, Uri uri) {
         // Only kind 5 is handled here. It is reached directly, or through onChange(boolean), which
         // forwards to this method with a null Uri.
         switch (this.kind) {
@@ -61,7 +61,7 @@ public final class ObserverBridge extends android.database.ContentObserver {
                 }
                 return;
             default:
-                super.onChange(z, uri);
+                super.onChange(selfChange, uri);
                 return;
         }
     }
@@ -83,13 +83,13 @@ public final class ObserverBridge extends android.database.ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         switch (this.kind) {
             case 0:
                 ((AtomicBoolean) ((ResultHolder) this.target).done).set(true);
                 return;
             case 1:
-                super.onChange(z);
+                super.onChange(selfChange);
                 SessionState sessionState = (SessionState) this.target;
                 if (sessionState.listener != null) {
                     sessionState.refresh();
@@ -129,7 +129,7 @@ public final class ObserverBridge extends android.database.ContentObserver {
                 }
                 return;
             default:
-                onChange(z, null);
+                onChange(selfChange, null);
                 return;
         }
     }

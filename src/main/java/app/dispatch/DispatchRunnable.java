@@ -241,11 +241,11 @@ public final class DispatchRunnable implements Runnable {
                     sessionController.enqueue(new RetryTask(sessionController, sessionDetails, 2));
                 }
                 if (appSettings.isEnabled(null, ConfigKeys.SGTM_BATCH_UPLOAD)) {
-                    ConfigStore configStore1 = appContainer.configStore;
-                    AppContainer.requireInitialized(configStore1);
+                    ConfigStore configStore = appContainer.configStore;
+                    AppContainer.requireInitialized(configStore);
                     // For example, when fast upload is enabled for this package the delay is 1000
                     // ms. Otherwise it is the configured latency for the package.
-                    long minimumDelay = configStore1.isFastUploadEnabled(context.getPackageName(), appSettings.flags) ? 1000L : appSettings.getLong(context.getPackageName(), ConfigKeys.SGTM_UPLOAD_LATENCY);
+                    long minimumDelay = configStore.isFastUploadEnabled(context.getPackageName(), appSettings.flags) ? 1000L : appSettings.getLong(context.getPackageName(), ConfigKeys.SGTM_UPLOAD_LATENCY);
                     AppContainer.requireActive(logger);
                     logger.verbose.logValue(minimumDelay, "[sgtm] Scheduling batch upload with minimum latency in millis");
                     AppContainer.requireNonNull(appContainer.batchScheduler);
@@ -263,9 +263,9 @@ public final class DispatchRunnable implements Runnable {
                 triggerStore.initialize();
                 uploadController.triggerStore = triggerStore;
                 ConfigProvider provider = uploadController.provider;
-                AppSettings appSettings2 = uploadController.settings();
+                AppSettings appSettings = uploadController.settings();
                 ArgumentChecker.checkNotNull(provider);
-                appSettings2.provider = provider;
+                appSettings.provider = provider;
                 CacheCleaner cacheCleaner = new CacheCleaner(uploadController);
                 cacheCleaner.initialize();
                 uploadController.cacheCleaner = cacheCleaner;
@@ -287,20 +287,18 @@ public final class DispatchRunnable implements Runnable {
                 uploadController.initialized.set(true);
                 uploadController.logger().verbose.log("UploadController is now fully initialized");
                 uploadController.worker().checkOnWorkerThread();
-                TriggerStore triggerStore3 = uploadController.triggerStore;
-                UploadController.requireReady(triggerStore3);
-                triggerStore3.cleanUp();
-                TriggerStore triggerStore22 = uploadController.triggerStore;
-                UploadController.requireReady(triggerStore22);
-                triggerStore22.checkOnWorkerThread();
-                triggerStore22.checkInitialized();
-                if (triggerStore22.isDatabaseReady()) {
+                UploadController.requireReady(triggerStore);
+                triggerStore.cleanUp();
+                UploadController.requireReady(triggerStore);
+                triggerStore.checkOnWorkerThread();
+                triggerStore.checkInitialized();
+                if (triggerStore.isDatabaseReady()) {
                     FlagDefinition flagDefinition = ConfigKeys.TRIGGER_URI_TTL;
                     // A TTL of 0 turns off pruning of trigger URIs.
                     if (((Long) flagDefinition.get(null)).longValue() != 0L) {
-                        SQLiteDatabase database = triggerStore22.getDatabase();
-                        AppContainer appContext2 = (AppContainer) triggerStore22.container;
-                        appContext2.clock.getClass();
+                        SQLiteDatabase database = triggerStore.getDatabase();
+                        AppContainer app = (AppContainer) triggerStore.container;
+                        app.clock.getClass();
                         long timestamp = System.currentTimeMillis();
                         String nowText = String.valueOf(timestamp);
                         String maxAgeText = String.valueOf(flagDefinition.get(null));
@@ -311,9 +309,9 @@ public final class DispatchRunnable implements Runnable {
                         // a string, compare as an integer.
                         int deleted = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{nowText, maxAgeText});
                         if (deleted > 0) {
-                            AppLogger logger2 = appContext2.logger;
-                            AppContainer.requireActive(logger2);
-                            logger2.verbose.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
+                            AppLogger logger = app.logger;
+                            AppContainer.requireActive(logger);
+                            logger.verbose.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
                         }
                     }
                 }
@@ -335,29 +333,29 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                AppContainer appContainer2 = (AppContainer) this.target;
-                ConfigStore configStore3 = appContainer2.configStore;
-                TriggerManager triggerManager2 = appContainer2.triggerManager;
-                AppContainer.requireInitialized(configStore3);
-                configStore3.checkOnWorkerThread();
+                AppContainer appContainer = (AppContainer) this.target;
+                ConfigStore configStore = appContainer.configStore;
+                TriggerManager triggerManager = appContainer.triggerManager;
+                AppContainer.requireInitialized(configStore);
+                configStore.checkOnWorkerThread();
                 // Only a trigger status of exactly 1 leads to registration. Any other value logs a
                 // warning.
-                if (configStore3.getTriggerStatus() == 1L) {
-                    AppContainer.requireComponent(triggerManager2);
-                    triggerManager2.checkOnWorkerThread();
-                    ScheduledTask scheduledTask = triggerManager2.scheduledTask;
+                if (configStore.getTriggerStatus() == 1L) {
+                    AppContainer.requireComponent(triggerManager);
+                    triggerManager.checkOnWorkerThread();
+                    ScheduledTask scheduledTask = triggerManager.scheduledTask;
                     // Any earlier scheduled task is cancelled before a new thread is started for
                     // the trigger work.
                     if (scheduledTask != null) {
                         scheduledTask.cancel();
                     }
-                    AppContainer.requireComponent(triggerManager2);
-                    TaskRunnable runnable = new TaskRunnable(triggerManager2, 3);
+                    AppContainer.requireComponent(triggerManager);
+                    TaskRunnable runnable = new TaskRunnable(triggerManager, 3);
                     new Thread(runnable).start();
                 } else {
-                    AppLogger logger2 = appContainer2.logger;
-                    AppContainer.requireActive(logger2);
-                    logger2.warnings.log("registerTrigger called but app not eligible");
+                    AppLogger logger = appContainer.logger;
+                    AppContainer.requireActive(logger);
+                    logger.warnings.log("registerTrigger called but app not eligible");
                 }
                 return;
             }
@@ -450,15 +448,14 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (messageEnvelope == null) {
-                        Handler handler2 = (Handler) ((ServiceRef) this.target).handler;
+                        Handler handler = (Handler) ((ServiceRef) this.target).handler;
                         // When no work is left, kind 15 is posted to the handler, wrapping this
                         // runnable, and the loop ends.
-                        handler2.post(new DispatchRunnable(this, 15));
+                        handler.post(new DispatchRunnable(this, 15));
                         return;
                     }
-                    JobIntentService service3 = (JobIntentService) ((ServiceRef) this.target).service;
                     Intent intent = messageEnvelope.getIntent();
-                    Context context = (FlutterFirebaseMessagingBackgroundService) service3;
+                    Context context = (FlutterFirebaseMessagingBackgroundService) service;
                     FlutterFirebaseMessagingBackgroundService.backgroundHandler.getClass();
                     deliver: {
                         // A stored handle of 0 means no background handler is registered. The
