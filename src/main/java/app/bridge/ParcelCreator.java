@@ -22,17 +22,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * One Creator serves many record types. ID picks which type createFromParcel builds and which
- * array type newArray returns, so both switches must give the same type for each ID.
+ * One Creator serves many record types. Kind picks which type createFromParcel builds and which
+ * array type newArray returns, so both switches must give the same type for each kind.
  */
 public final class ParcelCreator implements Parcelable.Creator {
    /**
     * Fixed at construction, so an instance always reads and allocates the same record type.
     */
-   public final int ID;
+   public final int kind;
 
-   public ParcelCreator(int id) {
-      this.ID = id;
+   public ParcelCreator(int kind) {
+      this.kind = kind;
    }
 
    /**
@@ -43,9 +43,9 @@ public final class ParcelCreator implements Parcelable.Creator {
     */
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      // IDs 0 to 19 have their own case. Any other value, negatives included, falls to default and
+      // Kinds 0 to 19 have their own case. Any other value, negatives included, falls to default and
       // is read as a PairFlagRecord.
-      switch(this.ID) {
+      switch(this.kind) {
       case 0: {
          // The returned position bounds the field loop below. The same value goes to finish once
          // the loop ends.
@@ -863,7 +863,7 @@ public final class ParcelCreator implements Parcelable.Creator {
          ParcelReader.finish(parcel, end);
          return new FlagRecord(number);
       }
-      // Also reached for every ID above 19 or below 0, matching the default branch of newArray.
+      // Also reached for every kind above 19 or below 0, matching the default branch of newArray.
       default: {
          int end = ParcelReader.readHeader(parcel);
          boolean firstFlag = false;
@@ -923,12 +923,12 @@ public final class ParcelCreator implements Parcelable.Creator {
    }
 
    /**
-    * The array type for each ID must match the type createFromParcel returns for that ID, or
+    * The array type for each kind must match the type createFromParcel returns for that kind, or
     * typed-array reads fail with a type error.
     */
    @Override
    public final Object[] newArray(int size) {
-      switch(this.ID) {
+      switch(this.kind) {
       case 0:
          return new PlainRecord[size];
       case 1:
@@ -969,7 +969,7 @@ public final class ParcelCreator implements Parcelable.Creator {
          return new SessionRecord[size];
       case 19:
          return new FlagRecord[size];
-      // Same fallback as createFromParcel: any ID outside 0 to 19 gets PairFlagRecord.
+      // Same fallback as createFromParcel: any kind outside 0 to 19 gets PairFlagRecord.
       default:
          return new PairFlagRecord[size];
       }

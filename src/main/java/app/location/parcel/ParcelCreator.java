@@ -55,21 +55,21 @@ import writer.ParcelWriter;
 import client.ClientItem;
 import spec.ClientSpec;
 
-// One creator class for many parcelable types; the type index picks what an instance builds.
+// One creator class for many parcelable types; kind picks what an instance builds.
 // Local names in the readers follow the parcel field ids they are read from.
 public final class ParcelCreator implements Parcelable.Creator {
     /**
-     * Fixed at construction; both newArray and createFromParcel switch on it, so one index must
+     * Fixed at construction; both newArray and createFromParcel switch on it, so one kind must
      * name the same type in both.
      */
-    public final int type;
+    public final int kind;
 
     /**
-     * Any index outside 0 to 28, negative ones included, falls to the default branches and builds
+     * Any kind outside 0 to 28, negative ones included, falls to the default branches and builds
      * ExtendedSettings.
      */
-    public ParcelCreator(int i) {
-        this.type = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
     /**
      * Writes SessionEvent with field ids 2 to 5, the same ids case 19 reads back. Changing an id
@@ -134,11 +134,11 @@ public final class ParcelCreator implements Parcelable.Creator {
         ParcelWriter.finishObjectHeader(parcel, start);
     }
     /**
-     * The array type for each index must match the object createFromParcel builds for that index.
+     * The array type for each kind must match the object createFromParcel builds for that kind.
      */
     @Override
     public final Object[] newArray(int i) {
-        switch (this.type) {
+        switch (this.kind) {
             case 0:
                 return new ParcelEntry[i];
             case 1:
@@ -211,7 +211,7 @@ public final class ParcelCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        switch (this.type) {
+        switch (this.kind) {
             case 0:
                 // ParcelEntry reads its own layout from the parcel, so no field header loop runs
                 // here.
