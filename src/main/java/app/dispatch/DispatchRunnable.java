@@ -638,9 +638,9 @@ public final class DispatchRunnable implements Runnable {
                     // Nothing happens when there is no callback or when all four pending lists are
                     // empty.
                     if (!removalsEmpty || !movesEmpty || !additionsEmpty || !changesEmpty) {
-                        Iterator it = pendingRemovals.iterator();
-                        if (it.hasNext()) {
-                            it.next().getClass();
+                        Iterator removalIterator = pendingRemovals.iterator();
+                        if (removalIterator.hasNext()) {
+                            removalIterator.next().getClass();
                             throw new ClassCastException();
                         }
                         pendingRemovals.clear();
@@ -653,9 +653,9 @@ public final class DispatchRunnable implements Runnable {
                                 ItemHolder.check(moves.get(0));
                                 throw null;
                             }
-                            Iterator it2 = moves.iterator();
-                            if (it2.hasNext()) {
-                                ItemHolder.check(it2.next());
+                            Iterator moveIterator = moves.iterator();
+                            if (moveIterator.hasNext()) {
+                                ItemHolder.check(moveIterator.next());
                                 throw null;
                             }
                             moves.clear();
@@ -686,9 +686,9 @@ public final class DispatchRunnable implements Runnable {
                                 Math.max(!movesEmpty ? itemAnimator.moveDuration : 0L, !changesEmpty ? itemAnimator.changeDuration : 0L);
                                 throw Helpers.castFailure(additions, 0);
                             }
-                            Iterator it4 = additions.iterator();
-                            if (it4.hasNext()) {
-                                it4.next().getClass();
+                            Iterator additionIterator = additions.iterator();
+                            if (additionIterator.hasNext()) {
+                                additionIterator.next().getClass();
                                 throw new ClassCastException();
                             }
                             additions.clear();
