@@ -89,7 +89,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import client.ClientConnection;
 import client.RpcClient;
@@ -289,7 +288,6 @@ public final class DispatchRunnable implements Runnable {
                 uploadController.worker().checkOnWorkerThread();
                 UploadController.requireReady(triggerStore);
                 triggerStore.cleanUp();
-                UploadController.requireReady(triggerStore);
                 triggerStore.checkOnWorkerThread();
                 triggerStore.checkInitialized();
                 if (triggerStore.isDatabaseReady()) {
